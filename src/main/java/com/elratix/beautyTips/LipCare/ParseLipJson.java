@@ -49,8 +49,8 @@ public abstract class ParseLipJson extends
 				JSONObject objectnail = jsonArray.getJSONObject(i);
 				LipCareItem item = new LipCareItem();
 				item.setImagePath(objectnail.getString("imagePath"));
-				item.setDescription(objectnail.getString("heading"));
-				item.setHeading(objectnail.getString("description"));
+				item.setDescription(objectnail.getString("description"));
+				item.setHeading(objectnail.getString("heading"));
 				nailList.add(item);
 
 			}

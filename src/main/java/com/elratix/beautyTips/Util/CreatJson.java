@@ -227,9 +227,8 @@ public class CreatJson {
                 // Splits a line on the literal "naila". String.split drops trailing empty pieces,
                 // so "H1@D1nailaH2@D2naila" gives ["H1@D1", "H2@D2"].
                 separated = st.split("naila");
-                // The last piece of every line is skipped. In the example above only H1 is kept,
-                // and a line holding a single entry yields nothing.
-                for(int i=0;i<separated.length-1;i++){
+                // Every piece is kept, so the example above gives H1 and H2.
+                for(int i=0;i<separated.length;i++){
                     // Each piece must be "heading@description". A piece without "@" makes index 1
                     // throw ArrayIndexOutOfBoundsException, which neither catch below handles.
                     // Text after a second "@" is dropped.
@@ -239,8 +238,7 @@ public class CreatJson {
 
                     nailChild.put("description", finalResult[1]);
                     nailChild.put("heading", finalResult[0]);
-                    // The counter advances only for kept entries, so skipped pieces leave no gaps
-                    // in the image numbers.
+                    // The counter advances once per entry, so image numbers follow the entries.
                     nailChild.put("imagePath", "hair/hair"+counter+".jpg");
                     counter++;
 

@@ -1,0 +1,22 @@
+package com.elratix.beautyTips.HairCare;
+
+import android.os.Bundle;
+import android.widget.AdapterViewFlipper;
+
+import com.elratix.beautyTips.ModelActivity;
+import com.elratix.beautyTips.Util.Constants;
+
+/**
+ * Shows the tips that HairCareList parsed, one full page at a time, starting at the "position" extra.
+ */
+public class HairCareDescrption extends ModelActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AdapterViewFlipper flipper = new AdapterViewFlipper(this);
+        flipper.setAdapter(new HairCareDescriptionAdapter(this, HairCareList.mDataList));
+        flipper.setDisplayedChild(getIntent().getIntExtra(Constants.POSITION, 0));
+        setContentView(flipper);
+    }
+}

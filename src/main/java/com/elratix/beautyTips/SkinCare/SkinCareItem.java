@@ -1,0 +1,35 @@
+package com.elratix.beautyTips.SkinCare;
+
+/**
+ * One tip as parsed from the JSON asset.
+ */
+public class SkinCareItem {
+
+    private String heading;
+    private String description;
+    private String imagePath;
+
+    public String getHeading() {
+        return heading;
+    }
+
+    public void setHeading(String heading) {
+        this.heading = heading;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+}
