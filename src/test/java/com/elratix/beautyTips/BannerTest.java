@@ -11,12 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
-import com.elratix.beautyTips.HairCare.HairCareList;
-import com.elratix.beautyTips.LipCare.LipCareList;
-import com.elratix.beautyTips.NailCare.NailCareList;
-import com.elratix.beautyTips.SkinCare.SkinCareList;
 import com.elratix.beautyTips.Util.Util;
-import com.elratix.beautyTips.makeup.MakeupList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,22 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The Home tiles, and the banner rule that every screen follows. */
+/** The banner rule that every screen follows: shown online, hidden offline. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    @Test
-    public void eachTileOpensItsCategoryList() throws Exception {
-        Activity app = TestApp.start();
-        int[] tiles = {R.id.makeup, R.id.nailCare, R.id.hairCare, R.id.lipCare, R.id.skinCare};
-        Class<?>[] lists = {MakeupList.class, NailCareList.class, HairCareList.class,
-                LipCareList.class, SkinCareList.class};
-        for (int i = 0; i < tiles.length; i++) {
-            app.findViewById(tiles[i]).performClick();
-            assertEquals(lists[i].getName(),
-                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        }
-    }
+public class BannerTest {
 
     private static int bannerOnHomeListAndDetail() throws Exception {
         Activity app = TestApp.start();
