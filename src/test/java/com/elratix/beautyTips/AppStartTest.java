@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public class AppStartTest {
             assertNotNull(section, row);
             shown.append(' ').append(section).append(',');
         }
-        ImageView header = (ImageView) ((android.view.ViewGroup) TestApp.findText(window, "Home")
+        ImageView header = (ImageView) ((ViewGroup) TestApp.findText(window, "Home")
                 .getParent()).getChildAt(0);
         assertEquals(R.drawable.banner, shadowOf(header.getDrawable()).getCreatedFromResId());
 
@@ -47,7 +48,7 @@ public class AppStartTest {
         for (int id : tiles) {
             View tile = app.findViewById(id);
             assertTrue(tile.isShown());
-            shown.append(' ').append(((TextView) ((android.view.ViewGroup) tile).getChildAt(0)).getText());
+            shown.append(' ').append(((TextView) ((ViewGroup) tile).getChildAt(0)).getText());
         }
         System.out.println(shown);
 

@@ -39,9 +39,13 @@ public class TipDetailTest {
 
     private int adsShown;
 
-    private static View page(Activity detail) {
+    private static AdapterViewFlipper flipper(Activity detail) {
         ViewGroup content = (ViewGroup) detail.findViewById(android.R.id.content);
-        return ((AdapterViewFlipper) content.getChildAt(0)).getCurrentView();
+        return (AdapterViewFlipper) content.getChildAt(0);
+    }
+
+    private static View page(Activity detail) {
+        return flipper(detail).getCurrentView();
     }
 
     private static String text(View page, int id) {
@@ -116,8 +120,7 @@ public class TipDetailTest {
             Activity list = CategoryListTest.openList(tile);
             TestApp.clickRow(list, 0);
             Activity detail = TestApp.follow(list);
-            ViewGroup content = (ViewGroup) detail.findViewById(android.R.id.content);
-            Object adapter = ((AdapterViewFlipper) content.getChildAt(0)).getAdapter();
+            Object adapter = flipper(detail).getAdapter();
             adapter.getClass().getField("interstitial").set(adapter, new InterstitialAd(detail) {
                 @Override
                 public void show() {

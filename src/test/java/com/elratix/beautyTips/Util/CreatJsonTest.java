@@ -73,7 +73,7 @@ public class CreatJsonTest {
         }
         assertEquals(json, ShadowLog.getLogsForTag("json").get(0).msg);
 
-        JSONArray tips = written();
+        JSONArray tips = new JSONArray(json);
         assertEquals(20, tips.length());
         for (int i = 0; i < 20; i++) {
             assertEquals("nails/nail" + (i + 1) + ".jpg", tips.getJSONObject(i).getString("imagePath"));
