@@ -2,15 +2,20 @@ package com.elratix.beautyTips;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** A list row opens its tip's page; the page scrolls, shares and goes back. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,5 +151,53 @@ public class TipDetailTest {
             assertEquals(shared.getHeight(), picture.getHeight());
         }
         assertEquals(TILES.length, adsShown);
+    }
+
+    /** The image store saves no picture, as when storage permission is not granted. */
+    @Test
+    public void shareSendsTheLinkWhenThePictureCannotBeSaved() throws Exception {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+                return null;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String where, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String where, String[] args) {
+                return 0;
+            }
+        });
+        for (int tile : TILES) {
+            Activity list = CategoryListTest.openList(tile);
+            TestApp.clickRow(list, 0);
+            Activity detail = TestApp.follow(list);
+            page(detail).findViewById(R.id.image_view_share).performClick();
+
+            Intent sent = Shadows.shadowOf(detail).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(
+                    "https://play.google.com/store/apps/details?id=com.elratix.beautyTips"));
+            assertNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        }
     }
 }

@@ -112,6 +112,7 @@ public class HairCareDescriptionAdapter extends BaseAdapter {
 			Log.d("path", "" + item.getImagePath());
 			InputStream in = mContext.getAssets().open(item.getImagePath());
 			Bitmap img = BitmapFactory.decodeStream(in);
+			in.close();
 			nailHolder.mImageView.setImageBitmap(img);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -236,7 +237,8 @@ public class HairCareDescriptionAdapter extends BaseAdapter {
 
 	/**
 	 * Copies the drawing cache into a new bitmap before the cache is turned off, inserts it into
-	 * the shared image store, and returns the resulting Uri.
+	 * the shared image store, and returns the resulting Uri, or null when the store saves
+	 * nothing.
 	 */
 	private Uri takeSaveScreenShot(View view) {
 
@@ -248,7 +250,7 @@ public class HairCareDescriptionAdapter extends BaseAdapter {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap,
 				"", "");
-		return Uri.parse(path);
+		return path == null ? null : Uri.parse(path);
 	}
 
 	/**

@@ -102,6 +102,7 @@ public class LipCareDescriptionAdapter extends BaseAdapter {
         try {
             InputStream in = mContext.getAssets().open(item.getImagePath());
             Bitmap img = BitmapFactory.decodeStream(in);
+            in.close();
             nailHolder.mImageView.setImageBitmap(img);
         } catch (IOException e) {
             e.printStackTrace();
@@ -147,7 +148,8 @@ public class LipCareDescriptionAdapter extends BaseAdapter {
 
     /**
      * The bitmap is copied out of the drawing cache before the cache is disabled, which keeps the
-     * pixels. The image is stored in MediaStore with an empty title and description.
+     * pixels. The image is stored in MediaStore with an empty title and description. The Uri is
+     * null when the store saves nothing.
      */
     private Uri takeSaveScreenShot(View view) {
         Uri uri;
@@ -158,7 +160,7 @@ public class LipCareDescriptionAdapter extends BaseAdapter {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, "", "");
-            uri =  Uri.parse(path);
+            uri = path == null ? null : Uri.parse(path);
             return uri;
 
     }

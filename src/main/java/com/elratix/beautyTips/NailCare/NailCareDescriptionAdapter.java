@@ -139,6 +139,7 @@ public class NailCareDescriptionAdapter extends BaseAdapter {
             // its current bitmap, which on a recycled page belongs to the previous item.
             InputStream in = mContext.getAssets().open(item.getImagePath());
             Bitmap img= BitmapFactory.decodeStream(in);
+            in.close();
             nailHolder.mImageView.setImageBitmap(img);
         } catch (IOException e) {
             e.printStackTrace();
@@ -164,7 +165,8 @@ public class NailCareDescriptionAdapter extends BaseAdapter {
     /**
      * The drawing cache is copied into a separate bitmap before the cache is turned off, so the
      * result stays usable after the cache is released. The copy is inserted into MediaStore with
-     * an empty title and description, and the returned string is parsed into a content Uri.
+     * an empty title and description, and the returned string is parsed into a content Uri. When
+     * the store saves nothing, the Uri is null.
      */
     private Uri takeSaveScreenShot(View view) {
         view.setDrawingCacheEnabled(true);
@@ -176,7 +178,7 @@ public class NailCareDescriptionAdapter extends BaseAdapter {
 
         String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap,
                 "", "");
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     public void setupShareIntent(View v) {

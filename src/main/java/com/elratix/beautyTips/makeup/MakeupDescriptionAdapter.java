@@ -136,6 +136,7 @@ public class MakeupDescriptionAdapter extends BaseAdapter {
 		try {
 			InputStream in = mContext.getAssets().open(item.getImagePath());
 			Bitmap img = BitmapFactory.decodeStream(in);
+			in.close();
 			nailHolder.mImageView.setImageBitmap(img);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -241,7 +242,7 @@ public class MakeupDescriptionAdapter extends BaseAdapter {
 	 /**
 	  * The cache is copied into a new bitmap before caching is disabled, because disabling it
 	  * destroys the cached bitmap. The copy is saved to the shared image store, and its content
-	  * URI is returned.
+	  * URI is returned, or null when the store saves nothing.
 	  */
 	 private Uri takeSaveScreenShot(View view) {
 
@@ -253,7 +254,7 @@ public class MakeupDescriptionAdapter extends BaseAdapter {
 		 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		 String path = MediaStore.Images.Media.insertImage(
 				 mContext.getContentResolver(), bitmap, "", ""); 
-		 return Uri.parse(path);
+		 return path == null ? null : Uri.parse(path);
 	}
 	 
 	/**
