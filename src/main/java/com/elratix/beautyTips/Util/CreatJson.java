@@ -267,6 +267,7 @@ public class CreatJson {
 
                 }
             }
+            br.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -329,6 +330,7 @@ public class CreatJson {
 
                 }
             }
+            br.close();
 
 
         } catch (IOException e) {
