@@ -50,6 +50,13 @@ public class TipDetailTest {
         return (AdapterViewFlipper) content.getChildAt(0);
     }
 
+    /** Opens this tile's list and taps its first row. */
+    private static Activity openFirstTip(int tile) throws Exception {
+        Activity list = CategoryListTest.openList(tile);
+        TestApp.clickRow(list, 0);
+        return TestApp.follow(list);
+    }
+
     private static View page(Activity detail) {
         return flipper(detail).getCurrentView();
     }
@@ -103,9 +110,7 @@ public class TipDetailTest {
     @Config(qualifiers = "w320dp-h240dp")
     public void scrollingFadesToolbarInAndMovesImageAtHalfSpeed() throws Exception {
         for (int tile : TILES) {
-            Activity list = CategoryListTest.openList(tile);
-            TestApp.clickRow(list, 0);
-            View page = page(TestApp.follow(list));
+            View page = page(openFirstTip(tile));
             View scroll = page.findViewById(R.id.scroll);
             ColorDrawable toolbar = (ColorDrawable) page.findViewById(R.id.toolbar).getBackground();
             assertEquals(0, Color.alpha(toolbar.getColor()));
@@ -123,9 +128,7 @@ public class TipDetailTest {
     @Test
     public void shareSendsPictureOfPageThenShowsInterstitial() throws Exception {
         for (int tile : TILES) {
-            Activity list = CategoryListTest.openList(tile);
-            TestApp.clickRow(list, 0);
-            Activity detail = TestApp.follow(list);
+            Activity detail = openFirstTip(tile);
             Object adapter = flipper(detail).getAdapter();
             adapter.getClass().getField("interstitial").set(adapter, new InterstitialAd(detail) {
                 @Override
@@ -188,9 +191,7 @@ public class TipDetailTest {
             }
         });
         for (int tile : TILES) {
-            Activity list = CategoryListTest.openList(tile);
-            TestApp.clickRow(list, 0);
-            Activity detail = TestApp.follow(list);
+            Activity detail = openFirstTip(tile);
             page(detail).findViewById(R.id.image_view_share).performClick();
 
             Intent sent = Shadows.shadowOf(detail).getNextStartedActivity();
