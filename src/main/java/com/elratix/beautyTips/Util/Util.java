@@ -7,19 +7,19 @@ import android.net.NetworkInfo;
 public class Util {
 
     /**
-     * Returns true if network type 0 or, failing that, type 1 reports CONNECTED. A missing service
-     * or any exception yields false, since status is still false at that point.
+     * Returns true if the mobile network or, failing that, Wi-Fi reports CONNECTED. A missing
+     * service or any exception yields false, since status is still false at that point.
      */
     public static boolean isNetworkAvailable(Context context) {
         boolean status = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {
-                netInfo = cm.getNetworkInfo(1);
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED)
                     status = true;
             }
