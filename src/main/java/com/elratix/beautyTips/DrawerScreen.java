@@ -110,8 +110,8 @@ public class DrawerScreen extends MaterialNavigationDrawer implements
 			}
 
 			@Override
-			public void onAdFailedToLoad(int i) {
-				super.onAdFailedToLoad(i);
+			public void onAdFailedToLoad(int errorCode) {
+				super.onAdFailedToLoad(errorCode);
 			}
 		});
 	}

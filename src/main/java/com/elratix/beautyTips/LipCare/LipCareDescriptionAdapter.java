@@ -48,7 +48,7 @@ public class LipCareDescriptionAdapter extends BaseAdapter {
         mNailList = nailList;
         // The interstitial is requested once per adapter, so it can load before the first share
         // tap.
-        loadInterstitialAads(mContext);
+        loadInterstitialAds(mContext);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class LipCareDescriptionAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void loadInterstitialAads(Context context) {
+    private void loadInterstitialAds(Context context) {
         String adstring = context.getResources().getString(R.string.interstitial_ad_unit_id);
         interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId(adstring);
@@ -138,8 +138,8 @@ public class LipCareDescriptionAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         });
     }
@@ -225,7 +225,7 @@ public class LipCareDescriptionAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onScrollChanged(int scrollY, boolean b, boolean b1) {
+        public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
             int baseColor = mContext.getResources().
                     getColor(R.color.ColorPrimary);
             // For example, scrollY 120 gives alpha 0.5, and 240 or more clamps to 1.
