@@ -58,10 +58,8 @@ public class DrawerScreen extends MaterialNavigationDrawer implements
 		// About opens a separate activity through an Intent.
 		this.addSection(newSection("About", R.drawable.ic_about, new Intent(
 				this, About.class)));
-		HomeWatcher mHomeWatcher;
-
 		// A home-key press shows the interstitial. A long press is only logged.
-		mHomeWatcher = new HomeWatcher(this);
+		HomeWatcher mHomeWatcher = new HomeWatcher(this);
 		mHomeWatcher.setOnHomePressedListener(new HomeWatcher.OnHomePressedListener() {
 
 		    @Override
@@ -121,7 +119,6 @@ public class DrawerScreen extends MaterialNavigationDrawer implements
 	 * swallowed, and the ad is skipped too because show() comes after startActivity.
 	 */
 	private void moreDialog() {
-		String appPackageName = getPackageName();
 		try {
 			Uri uri = Uri
 					.parse("http://play.google.com/store/search?q=ElraTix");

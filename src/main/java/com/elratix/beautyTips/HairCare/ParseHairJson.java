@@ -26,7 +26,6 @@ public abstract class ParseHairJson extends AsyncTask<Void, Void, ArrayList<Hair
 
 		ArrayList<HairCareItem> nailList = new ArrayList<HairCareItem>();
 
-		String json = null;
 		try {
 
 			InputStream is = mContext.getAssets().open("hairfile.txt");
@@ -39,7 +38,7 @@ public abstract class ParseHairJson extends AsyncTask<Void, Void, ArrayList<Hair
 
 			is.close();
 
-			json = new String(buffer);
+			String json = new String(buffer);
 			JSONArray jsonArray = new JSONArray(json);
 			// Items keep the array's order, which the position-based screens rely on.
 			for (int i = 0; i < jsonArray.length(); i++) {

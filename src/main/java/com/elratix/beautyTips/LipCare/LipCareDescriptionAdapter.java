@@ -152,7 +152,6 @@ public class LipCareDescriptionAdapter extends BaseAdapter {
      * null when the store saves nothing.
      */
     private Uri takeSaveScreenShot(View view) {
-        Uri uri;
         view.setDrawingCacheEnabled(true);
         Bitmap   bitmap = Bitmap.createBitmap(view.getDrawingCache());
         view.setDrawingCacheEnabled(false);
@@ -160,8 +159,7 @@ public class LipCareDescriptionAdapter extends BaseAdapter {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, "", "");
-            uri = path == null ? null : Uri.parse(path);
-            return uri;
+            return path == null ? null : Uri.parse(path);
 
     }
 

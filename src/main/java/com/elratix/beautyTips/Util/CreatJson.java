@@ -216,7 +216,6 @@ public class CreatJson {
             // Reads the file as text in the platform default charset, which is UTF-8 on Android.
             InputStream is = am.open("test.txt");
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
-            StringBuilder builder = new StringBuilder();
 
             JSONArray nail = new JSONArray();
 
@@ -292,7 +291,6 @@ public class CreatJson {
         try {
             InputStream is = am.open("test.txt");
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
-            StringBuilder builder = new StringBuilder();
 
             JSONArray nail = new JSONArray();
 

@@ -98,11 +98,9 @@ public class MakeupDescriptionAdapter extends BaseAdapter {
 	 * sends a new request.
 	 */
 	private void loadAds(View v) {
-		RelativeLayout mAdsLayout;
-		AdView mAdView;
 		// for ads
-		mAdsLayout = (RelativeLayout) v.findViewById(R.id.ads_layout);
-		mAdView = (AdView) v.findViewById(R.id.adView);
+		RelativeLayout mAdsLayout = (RelativeLayout) v.findViewById(R.id.ads_layout);
+		AdView mAdView = (AdView) v.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		if (Util.isNetworkAvailable(mContext)) {
 			mAdsLayout.setVisibility(View.VISIBLE);
@@ -151,7 +149,7 @@ public class MakeupDescriptionAdapter extends BaseAdapter {
 				// The screenshot is saved and the share intent started before the interstitial is
 				// shown.
 				setupShareIntent(holder.mLayoutShareImages);
-				interstitial.show();;
+				interstitial.show();
 			}
 		});
 		

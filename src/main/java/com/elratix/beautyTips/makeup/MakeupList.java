@@ -33,12 +33,9 @@ public class MakeupList extends ModelActivity {
 	}
 
 	private void loadAds() {
-		RelativeLayout mAdsLayout;
-		AdView mAdView;
-
 		// for ads
-		mAdsLayout = (RelativeLayout) findViewById(R.id.ads_layout);
-		mAdView = (AdView) findViewById(R.id.adView);
+		RelativeLayout mAdsLayout = (RelativeLayout) findViewById(R.id.ads_layout);
+		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		if (Util.isNetworkAvailable(this)) {
 			mAdsLayout.setVisibility(View.VISIBLE);
